@@ -1,0 +1,156 @@
+package galnovex;
+
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.boss.BarColor;
+import org.bukkit.boss.BarFlag;
+import org.bukkit.boss.BarStyle;
+import org.bukkit.boss.BossBar;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+import world.bentobox.bentobox.BentoBox;
+import world.bentobox.bentobox.api.events.island.IslandEvent;
+import world.bentobox.bentobox.database.objects.Island;
+
+public class Main extends JavaPlugin implements Listener {
+
+    public static Main main;
+    String message;
+    BossBar bar = Bukkit.createBossBar(message, BarColor.BLUE, BarStyle.SOLID, new BarFlag[0]);
+
+    public void onEnable() {
+
+        main = this;
+
+        getConfig().options().copyDefaults(true);
+        saveDefaultConfig();
+        Bukkit.getServer().getPluginManager().registerEvents(this, this);
+
+        Bukkit.getServer().getPluginManager().registerEvents(this, this);
+        Bukkit.getServer().getPluginManager().registerEvents(this, this);
+        Bukkit.getServer().getPluginManager().registerEvents(this, this);
+        Bukkit.getServer().getPluginManager().registerEvents(this, this);
+
+        new oncommandissetname(this);
+
+    }
+
+
+    public void onDisable() {
+        bar.removeAll();
+    }
+
+
+    @EventHandler
+    public void IslandEnter(IslandEvent.IslandEnterEvent e) {
+        UUID t = e.getOwner();
+        Player target = Bukkit.getServer().getPlayer(t);
+        String point = e.getIsland().getName();
+        UUID player = e.getPlayerUUID();
+        Player p = Bukkit.getServer().getPlayer(player);
+
+
+
+        if (point == null) {
+
+
+            bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", target.getName() + ""));
+            bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+            bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+            bar.addPlayer(p);
+
+        } else {
+
+            bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", point + ""));
+            bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+            bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+            bar.addPlayer(p);
+        }
+
+        if (target == null) {
+
+            if (point == null) {
+                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", target.getName() + ""));
+                bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+                bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+                bar.addPlayer(p);
+            }
+
+            bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", point + ""));
+            bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+            bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+            bar.addPlayer(p);
+
+
+        }
+
+
+    }
+
+
+    @EventHandler
+    public void IslandExit(IslandEvent.IslandExitEvent e) {
+        UUID target = e.getPlayerUUID();
+        Player t = Bukkit.getServer().getPlayer(target);
+        bar.removePlayer(t);
+    }
+
+    @EventHandler
+    public void IslandDelete(IslandEvent.IslandDeleteEvent e) {
+        UUID target = e.getPlayerUUID();
+        Player t = Bukkit.getServer().getPlayer(target);
+        bar.removePlayer(t);
+    }
+
+
+    @EventHandler
+    public void onJoin(PlayerJoinEvent e) {
+        Player p = e.getPlayer();
+        String worlds = "BSkyBlock_world";
+        if (p.getWorld().getName().equals(worlds)) {
+            BentoBox api = BentoBox.getInstance();
+            UUID owner = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getOwner();
+            String i = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getName();
+            Player t = Bukkit.getServer().getPlayer(owner);
+
+            if (i == null) {
+                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", t.getName() + ""));
+                bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+                bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+                bar.addPlayer(p);
+            } else {
+                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", i + ""));
+                bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+                bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+                bar.addPlayer(p);
+
+
+            }
+
+            if (t == null) {
+
+                if (i == null) {
+                    bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", t.getName() + ""));
+                    bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+                    bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+                    bar.addPlayer(p);
+                }
+
+
+                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", i + ""));
+                bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
+                bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
+                bar.addPlayer(p);
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package galnovex;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+public class oncommandissetname implements Listener {
+
+
+    private Main main;
+
+    public oncommandissetname(Main main) {
+        Bukkit.getServer().getPluginManager().registerEvents(this, main);
+    }
+
+    @EventHandler
+    public void onCommandUse(PlayerCommandPreprocessEvent e) {
+
+        Player p = e.getPlayer();
+        String cmd = "/is setname";
+
+        if (e.getMessage().startsWith(cmd)) {
+
+            String worlds = "BSkyBlock_world";
+            p.getWorld().getName().equals(worlds);
+
+        }
+
+
+    }
+}
