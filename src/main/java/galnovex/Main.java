@@ -3,6 +3,7 @@ package galnovex;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
@@ -49,7 +50,7 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void IslandEnter(IslandEvent.IslandEnterEvent e) {
         UUID t = e.getOwner();
-        Player target = Bukkit.getServer().getPlayer(t);
+        OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(t);
         String point = e.getIsland().getName();
         UUID player = e.getPlayerUUID();
         Player p = Bukkit.getServer().getPlayer(player);
@@ -116,7 +117,7 @@ public class Main extends JavaPlugin implements Listener {
             BentoBox api = BentoBox.getInstance();
             UUID owner = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getOwner();
             String i = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getName();
-            Player t = Bukkit.getServer().getPlayer(owner);
+            OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(owner);
 
             if (i == null) {
                 bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", t.getName() + ""));
