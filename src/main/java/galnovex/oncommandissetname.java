@@ -12,6 +12,7 @@ public class oncommandissetname implements Listener {
     private Main main;
 
     public oncommandissetname(Main main) {
+        this.main = main;
         Bukkit.getServer().getPluginManager().registerEvents(this, main);
     }
 
@@ -24,7 +25,9 @@ public class oncommandissetname implements Listener {
         if (e.getMessage().startsWith(cmd)) {
 
             String worlds = "BSkyBlock_world";
-            p.getWorld().getName().equals(worlds);
+            if (p.getWorld().getName().equals(worlds)) {
+                main.bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", e.getMessage().substring(cmd.length()).trim()));
+            }
 
         }
 
