@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's plugin base, its own config (the shipped config.yml).
+// Stand-in for the Bukkit API's plugin base; its config is the shipped config.yml.
 package org.bukkit.plugin.java;
 
 import java.util.Map;
