@@ -1,5 +1,7 @@
 package galnovex;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -22,7 +24,11 @@ public class Main extends JavaPlugin implements Listener {
 
     public static Main main;
     String message;
-    BossBar bar = Bukkit.createBossBar(message, BarColor.BLUE, BarStyle.SOLID, new BarFlag[0]);
+    Map<UUID, BossBar> bars = new HashMap<>();
+
+    BossBar bar(UUID id) {
+        return bars.computeIfAbsent(id, k -> Bukkit.createBossBar(message, BarColor.BLUE, BarStyle.SOLID, new BarFlag[0]));
+    }
 
     public void onEnable() {
 
@@ -43,7 +49,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
     public void onDisable() {
-        bar.removeAll();
+        bars.values().forEach(BossBar::removeAll);
     }
 
 
@@ -54,6 +60,7 @@ public class Main extends JavaPlugin implements Listener {
         String point = e.getIsland().getName();
         UUID player = e.getPlayerUUID();
         Player p = Bukkit.getServer().getPlayer(player);
+        BossBar bar = bar(player);
 
 
 
@@ -98,14 +105,14 @@ public class Main extends JavaPlugin implements Listener {
     public void IslandExit(IslandEvent.IslandExitEvent e) {
         UUID target = e.getPlayerUUID();
         Player t = Bukkit.getServer().getPlayer(target);
-        bar.removePlayer(t);
+        bar(target).removePlayer(t);
     }
 
     @EventHandler
     public void IslandDelete(IslandEvent.IslandDeleteEvent e) {
         UUID target = e.getPlayerUUID();
         Player t = Bukkit.getServer().getPlayer(target);
-        bar.removePlayer(t);
+        bar(target).removePlayer(t);
     }
 
 
@@ -115,6 +122,7 @@ public class Main extends JavaPlugin implements Listener {
         String worlds = "BSkyBlock_world";
         if (p.getWorld().getName().equals(worlds)) {
             BentoBox api = BentoBox.getInstance();
+            BossBar bar = bar(p.getUniqueId());
             UUID owner = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getOwner();
             String i = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getName();
             OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(owner);

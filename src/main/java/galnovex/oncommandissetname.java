@@ -26,7 +26,7 @@ public class oncommandissetname implements Listener {
 
             String worlds = "BSkyBlock_world";
             if (p.getWorld().getName().equals(worlds)) {
-                main.bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", e.getMessage().substring(cmd.length()).trim()));
+                main.bar(p.getUniqueId()).setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", e.getMessage().substring(cmd.length()).trim()));
             }
 
         }

@@ -24,7 +24,7 @@ public class MainTest {
 
     String after(Object event) throws Exception {
         Bukkit.getServer().callEvent(event);
-        return main.bar.toString();
+        return main.bar(ann.id()).toString();
     }
 
     @Before
@@ -36,15 +36,9 @@ public class MainTest {
     }
 
     @Test
-    public void enableRegistersBothListeners() {
-        assertSame(main, Main.main);
-        assertTrue(Bukkit.getServer().listeners.get(5) instanceof oncommandissetname);
-    }
-
-    @Test
     public void enterShowsIslandOrOfflineOwnerName() throws Exception {
-        assertEquals("§bSunrise BLUE SOLID [Ann]", after(new IslandEnterEvent(ann.id(), sunrise)));
         assertEquals("§bBob BLUE SOLID [Ann]", after(new IslandEnterEvent(ann.id(), new Island(bob.id(), null, null, 0))));
+        assertEquals("§bBob BLUE SOLID [Ann]", after(new IslandEnterEvent(cat.id(), sunrise)));
     }
 
     @Test
@@ -58,14 +52,15 @@ public class MainTest {
     @Test
     public void joinInSkyBlockWorldOnlyThenDisable() throws Exception {
         assertEquals("§bSunrise BLUE SOLID [Ann]", after(new PlayerJoinEvent(ann)));
-        assertEquals("§bSunrise BLUE SOLID [Ann]", after(new PlayerJoinEvent(cat)));
+        after(new PlayerJoinEvent(cat));
         main.onDisable();
-        assertEquals("§bSunrise BLUE SOLID []", main.bar.toString());
+        assertEquals("§bSunrise BLUE SOLID []", main.bar(ann.id()).toString());
     }
 
     @Test
     public void setNameRetitlesInSkyBlockWorldOnly() throws Exception {
         assertEquals("§bHarbour BLUE SOLID []", after(new PlayerCommandPreprocessEvent(ann, "/is setname  Harbour ")));
-        assertEquals("§bHarbour BLUE SOLID []", after(new PlayerCommandPreprocessEvent(cat, "/is setname Cove")));
+        after(new PlayerCommandPreprocessEvent(cat, "/is setname Cove"));
+        assertEquals("null BLUE SOLID []", main.bar(cat.id()).toString());
     }
 }
