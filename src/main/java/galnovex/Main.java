@@ -122,6 +122,7 @@ public class Main extends JavaPlugin implements Listener {
         String worlds = "BSkyBlock_world";
         if (p.getWorld().getName().equals(worlds)) {
             BentoBox api = BentoBox.getInstance();
+            if (api.getIslands().getIslandAt(p.getLocation()).isEmpty()) return;
             BossBar bar = bar(p.getUniqueId());
             UUID owner = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getOwner();
             String i = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getName();

@@ -50,9 +50,10 @@ public class MainTest {
     }
 
     @Test
-    public void joinInSkyBlockWorldOnlyThenDisable() throws Exception {
+    public void joinOnIslandOnlyThenDisable() throws Exception {
         assertEquals("§bSunrise BLUE SOLID [Ann]", after(new PlayerJoinEvent(ann)));
-        after(new PlayerJoinEvent(cat));
+        BentoBox.getInstance().islands.clear();
+        after(new PlayerJoinEvent(ann));
         main.onDisable();
         assertEquals("§bSunrise BLUE SOLID []", main.bar(ann.id()).toString());
     }
