@@ -18,7 +18,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 import world.bentobox.bentobox.BentoBox;
 import world.bentobox.bentobox.api.events.island.IslandEvent;
-import world.bentobox.bentobox.database.objects.Island;
 
 public class Main extends JavaPlugin implements Listener {
 
@@ -124,8 +123,8 @@ public class Main extends JavaPlugin implements Listener {
             BentoBox api = BentoBox.getInstance();
             if (api.getIslands().getIslandAt(p.getLocation()).isEmpty()) return;
             BossBar bar = bar(p.getUniqueId());
-            UUID owner = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getOwner();
-            String i = ((Island) api.getIslands().getIslandAt(p.getLocation()).get()).getName();
+            UUID owner = api.getIslands().getIslandAt(p.getLocation()).get().getOwner();
+            String i = api.getIslands().getIslandAt(p.getLocation()).get().getName();
             OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(owner);
 
             if (i == null) {
