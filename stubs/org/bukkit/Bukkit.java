@@ -46,7 +46,7 @@ public class Bukkit {
                 if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0] == event.getClass()) m.invoke(l, event);
     }
 
-    public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
+    public static BossBar createBossBar(String title, BarColor color, BarStyle style) {
         bar = new BossBar();
         bar.setTitle(title);
         bar.setColor(color);

@@ -7,7 +7,6 @@ import java.util.UUID;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
@@ -26,7 +25,7 @@ public class Main extends JavaPlugin implements Listener {
     Map<UUID, BossBar> bars = new HashMap<>();
 
     BossBar bar(UUID id) {
-        return bars.computeIfAbsent(id, k -> Bukkit.createBossBar(message, BarColor.BLUE, BarStyle.SOLID, new BarFlag[0]));
+        return bars.computeIfAbsent(id, k -> Bukkit.createBossBar(message, BarColor.BLUE, BarStyle.SOLID));
     }
 
     public void onEnable() {
