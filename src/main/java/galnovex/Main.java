@@ -53,16 +53,16 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler
     public void IslandEnter(IslandEvent.IslandEnterEvent e) {
-        UUID t = e.getOwner();
-        OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(t);
-        String point = e.getIsland().getName();
+        UUID owner = e.getOwner();
+        OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(owner);
+        String name = e.getIsland().getName();
         UUID player = e.getPlayerUUID();
         Player p = Bukkit.getServer().getPlayer(player);
         BossBar bar = bar(player);
 
 
 
-        if (point == null) {
+        if (name == null) {
 
 
             bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", target.getName() + ""));
@@ -72,7 +72,7 @@ public class Main extends JavaPlugin implements Listener {
 
         } else {
 
-            bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", point + ""));
+            bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", name + ""));
             bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
             bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
             bar.addPlayer(p);
@@ -80,14 +80,14 @@ public class Main extends JavaPlugin implements Listener {
 
         if (target == null) {
 
-            if (point == null) {
+            if (name == null) {
                 bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", target.getName() + ""));
                 bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
                 bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
                 bar.addPlayer(p);
             }
 
-            bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", point + ""));
+            bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", name + ""));
             bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
             bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
             bar.addPlayer(p);
@@ -123,16 +123,16 @@ public class Main extends JavaPlugin implements Listener {
             if (api.getIslands().getIslandAt(p.getLocation()).isEmpty()) return;
             BossBar bar = bar(p.getUniqueId());
             UUID owner = api.getIslands().getIslandAt(p.getLocation()).get().getOwner();
-            String i = api.getIslands().getIslandAt(p.getLocation()).get().getName();
-            OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(owner);
+            String name = api.getIslands().getIslandAt(p.getLocation()).get().getName();
+            OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(owner);
 
-            if (i == null) {
-                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", t.getName() + ""));
+            if (name == null) {
+                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", target.getName() + ""));
                 bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
                 bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
                 bar.addPlayer(p);
             } else {
-                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", i + ""));
+                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", name + ""));
                 bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
                 bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
                 bar.addPlayer(p);
@@ -140,17 +140,17 @@ public class Main extends JavaPlugin implements Listener {
 
             }
 
-            if (t == null) {
+            if (target == null) {
 
-                if (i == null) {
-                    bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", t.getName() + ""));
+                if (name == null) {
+                    bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", target.getName() + ""));
                     bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
                     bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
                     bar.addPlayer(p);
                 }
 
 
-                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", i + ""));
+                bar.setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", name + ""));
                 bar.setColor(BarColor.valueOf(main.getConfig().getString("bar.color")));
                 bar.setStyle(BarStyle.valueOf(main.getConfig().getString("bar.style")));
                 bar.addPlayer(p);
