@@ -117,8 +117,8 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
-        String worlds = "BSkyBlock_world";
-        if (p.getWorld().getName().equals(worlds)) {
+        String world = "BSkyBlock_world";
+        if (p.getWorld().getName().equals(world)) {
             BentoBox api = BentoBox.getInstance();
             if (api.getIslands().getIslandAt(p.getLocation()).isEmpty()) return;
             BossBar bar = bar(p.getUniqueId());

@@ -24,8 +24,8 @@ public class oncommandissetname implements Listener {
 
         if (e.getMessage().startsWith(cmd)) {
 
-            String worlds = "BSkyBlock_world";
-            if (p.getWorld().getName().equals(worlds)) {
+            String world = "BSkyBlock_world";
+            if (p.getWorld().getName().equals(world)) {
                 main.bar(p.getUniqueId()).setTitle(main.getConfig().getString("bar.text").replaceAll("&", "§").replace("%name%", e.getMessage().substring(cmd.length()).trim()));
             }
 
